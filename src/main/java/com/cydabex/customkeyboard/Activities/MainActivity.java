@@ -57,7 +57,6 @@ public class MainActivity extends AppCompatActivity {
         ivAboutUs.setVisibility(View.VISIBLE);
 
         analyticsClass = new AnalyticsClass(this);
-        analyticsClass.sendScreenAnalytics(this,"Main Activity");
 
         tvLanguageSetting = (TextView) findViewById(R.id.tv_lang_setting);
         tvDefaultKeyboard = (TextView) findViewById(R.id.tv_default_keyboard);
@@ -93,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
         tvLanguageSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                analyticsClass.sendEventAnalytics("Language Setting","Tapped");
+                analyticsClass.sendEventAnalytics("Language_Setting","Tapped");
                 Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
                 // The request code 0 is never checked, since this activity does not override
                 // onActivityResult.
@@ -105,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
         tvDefaultKeyboard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                analyticsClass.sendEventAnalytics("Choose input Language","Tapped");
+                analyticsClass.sendEventAnalytics("Choose_input_Language","Tapped");
                 // The picker only lists keyboards the user has already enabled, which is why the
                 // language-setting link comes first.
                 InputMethodManager imeManager = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
@@ -115,7 +114,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-
+    // Firebase takes the current screen only from a resumed activity.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        analyticsClass.sendScreenAnalytics(this,"Main Activity");
+    }
 
     /**
      * Back never closes the screen directly: it opens the rating dialog, and only Later or the web
