@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -54,7 +54,7 @@ public class MainActivityTest {
         }
     }
 
-    private final Context context = RuntimeEnvironment.getApplication();
+    private final Application context = RuntimeEnvironment.getApplication();
 
     /** Firebase keeps its instances in static fields, tied to the application of the test that made them. */
     @Before
@@ -123,11 +123,14 @@ public class MainActivityTest {
         assertFalse(dialog.isShowing());
     }
 
-    private static AlertDialog rateUs(MainActivity activity) {
+    /** Presses Back on a new start screen and answers the Rate Us dialog with the given button. */
+    private MainActivity answerRateUs(int which) {
+        MainActivity activity = start();
         activity.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Rate Us", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
-        return dialog;
+        clickButton(dialog, which);
+        return activity;
     }
 
     private static void clickButton(AlertDialog dialog, int which) {
@@ -137,8 +140,7 @@ public class MainActivityTest {
 
     @Test
     public void rateUsYesOpensTheStoreAndKeepsTheScreen() {
-        MainActivity activity = start();
-        clickButton(rateUs(activity), DialogInterface.BUTTON_POSITIVE);
+        MainActivity activity = answerRateUs(DialogInterface.BUTTON_POSITIVE);
         assertEquals("market://details?id=com.cydabex.customkeyboard",
                 shadowOf(activity).getNextStartedActivity().getDataString());
         assertFalse(activity.isFinishing());
@@ -146,7 +148,7 @@ public class MainActivityTest {
 
     @Test
     public void rateUsYesWithoutStoreOpensTheWebLinkAndFinishes() {
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(context).checkActivities(true);
         ComponentName browser = new ComponentName("test.browser", "test.browser.Browser");
         ShadowPackageManager packageManager = shadowOf(context.getPackageManager());
         packageManager.addActivityIfNotPresent(browser);
@@ -154,9 +156,7 @@ public class MainActivityTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme("https");
         packageManager.addIntentFilterForActivity(browser, filter);
-
-        MainActivity activity = start();
-        clickButton(rateUs(activity), DialogInterface.BUTTON_POSITIVE);
+        MainActivity activity = answerRateUs(DialogInterface.BUTTON_POSITIVE);
         assertEquals("https://market.android.com/details?id=com.cydabex.customkeyboard",
                 shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(activity.isFinishing());
@@ -164,17 +164,15 @@ public class MainActivityTest {
 
     @Test
     public void rateUsYesWithNothingToOpenTheLinkShowsToast() {
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        MainActivity activity = start();
-        clickButton(rateUs(activity), DialogInterface.BUTTON_POSITIVE);
+        shadowOf(context).checkActivities(true);
+        MainActivity activity = answerRateUs(DialogInterface.BUTTON_POSITIVE);
         assertEquals("No Application Found to open link", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
 
     @Test
     public void rateUsLaterFinishes() {
-        MainActivity activity = start();
-        clickButton(rateUs(activity), DialogInterface.BUTTON_NEGATIVE);
+        MainActivity activity = answerRateUs(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(activity.isFinishing());
     }
 }
