@@ -45,22 +45,22 @@ public class MainActivity extends AppCompatActivity {
         Toolbar toolbar =  findViewById(R.id.toolbar1);
         setSupportActionBar(toolbar);
 
-        TextView tvActivityName = (TextView) findViewById(R.id.tv_activity_name);
+        TextView tvActivityName = findViewById(R.id.tv_activity_name);
         tvActivityName.setText(R.string.ime_name);
         tvActivityName.setTypeface(typeface);
 
-        TextView tvExtra = (TextView) findViewById(R.id.tv_extra);
+        TextView tvExtra = findViewById(R.id.tv_extra);
         tvExtra.setVisibility(View.GONE);
 
 
-        ImageView ivAboutUs = (ImageView) findViewById(R.id.iv_about_us);
+        ImageView ivAboutUs = findViewById(R.id.iv_about_us);
         ivAboutUs.setVisibility(View.VISIBLE);
 
         analyticsClass = new AnalyticsClass(this);
 
-        tvLanguageSetting = (TextView) findViewById(R.id.tv_lang_setting);
-        tvDefaultKeyboard = (TextView) findViewById(R.id.tv_default_keyboard);
-        tvTestHere = (TextView) findViewById(R.id.tv_test);
+        tvLanguageSetting = findViewById(R.id.tv_lang_setting);
+        tvDefaultKeyboard = findViewById(R.id.tv_default_keyboard);
+        tvTestHere = findViewById(R.id.tv_test);
 
         tvLanguageSetting.setTypeface(typeface);
         tvDefaultKeyboard.setTypeface(typeface);
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
     private void showBanner(){
 
         AdaptiveAds adaptiveAds = new AdaptiveAds(this);
-        FrameLayout adContainer = (FrameLayout) findViewById(R.id.adView);
+        FrameLayout adContainer = findViewById(R.id.adView);
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_id));
         adContainer.addView(adView);
