@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
 
     private ArrayList<String> items;
-    private final Context activity;
+    private final Context context;
 
     /**
      * Keeps the caller's list itself, not a copy, so changes to it show up after
@@ -28,7 +28,7 @@ public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
      */
     public CustomSpinnerAdapter(Context context, ArrayList<String> items) {
         this.items =items;
-        this.activity = context;
+        this.context = context;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         // The padding and text size are raw numbers: padding is in pixels and text size is in sp,
         // so padding does not scale with screen density.
-        TextView txt = new TextView(activity);
+        TextView txt = new TextView(context);
         txt.setPadding(16, 16, 16, 16);
         txt.setTextSize(18);
         txt.setGravity(Gravity.CENTER_VERTICAL);
@@ -64,7 +64,7 @@ public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
 //    spinner exposed view
     @Override
     public View getView(final int i, View view, ViewGroup viewgroup) {
-        TextView txt = new TextView(activity);
+        TextView txt = new TextView(context);
         txt.setGravity(Gravity.CENTER);
         txt.setPadding(16, 16, 16, 16);
         txt.setTextSize(24);
